@@ -8,7 +8,7 @@ set -euo pipefail
 cd "$(dirname "$0")"
 framework_res="$1"
 t="$2"
-rm -rf "$t/aar" "$t/generated-sources/r"
+rm -rf "$t/aar" "$t/generated-sources/r" "$t/classes"
 mkdir -p "$t/aar" "$t/generated-sources/r" "$t/classes" "$t/test-classes/com/android/tools"
 res_args=()
 packages=(com.cynorix.hw_plugin com.cynorix.splash_plugin com.cyraFen.util)
@@ -25,6 +25,8 @@ for aar in "$t"/aars/*.aar; do
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$t/aar/$name/AndroidManifest.xml" | head -n 1)")
   fi
 done
+# copied anew by the next build, so that a changed dependency leaves nothing behind
+rm -rf "$t/aars"
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" -A src/main/assets \
   -I "$framework_res" -J "$t/generated-sources/r" -F "$t/resources.ap_" \

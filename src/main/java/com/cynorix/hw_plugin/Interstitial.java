@@ -66,7 +66,7 @@ public class Interstitial {
                 if (adListener == null) {
                     return;
                 }
-                adListener.onAdLoaded();
+                InterstitialAdDidLoad();
             }
 
             @Override

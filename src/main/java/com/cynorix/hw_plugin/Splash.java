@@ -1,6 +1,6 @@
 package com.cynorix.hw_plugin;
 
-import ads.ConsentDialog;
+import huawei.ads.ConsentDialog;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;

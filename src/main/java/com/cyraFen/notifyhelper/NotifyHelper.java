@@ -52,9 +52,8 @@ public class NotifyHelper {
     }
 
     public static void updateRepeatingInfo(int _hour, String _title, String _text, String _key, int _index) {
-        // Once hour is set, later hours are ignored. Title, text, key and index are always
-        // replaced.
-        if (hour == -1) {
+        // An hour of -1 keeps the known hour. Title, text, key and index are always replaced.
+        if (_hour != -1) {
             hour = _hour;
         }
         title = _title;

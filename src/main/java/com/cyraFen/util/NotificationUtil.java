@@ -31,8 +31,7 @@ public class NotificationUtil {
 
     public static void setNotifyHourRepeating(int hourOfDay, int minute, String title, String text, String key, int index) {
 
-        // Recorded first so scheduleJob can rebuild the alarm later. The stored hour only changes
-        // while it is still -1.
+        // Recorded first so scheduleJob can rebuild the alarm later.
         NotifyHelper.updateRepeatingInfo(hourOfDay, title, text, key, index);
 
         Calendar calendar = Calendar.getInstance();

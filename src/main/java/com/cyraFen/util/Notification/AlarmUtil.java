@@ -56,9 +56,10 @@ public class AlarmUtil {
         }
 
         Intent intentAl = new Intent(context,AlarmReceiver.class);
-        // The request code is this Intent's hashCode. PendingIntent matching uses the request code
-        // plus component, action, data and categories, never extras.
-        int intentHa = intentAl.hashCode();
+        // The request code is this Intent's filterHashCode, which is the same for every alarm
+        // intent. PendingIntent matching uses the request code plus component, action, data and
+        // categories, never extras.
+        int intentHa = intentAl.filterHashCode();
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             PendingIntent.getService(context,intentHa,intentAl,PendingIntent.FLAG_UPDATE_CURRENT);
@@ -95,7 +96,7 @@ public class AlarmUtil {
             intentAl.putExtra(NotificationService.LOOPINDEX,loopIndex);
         }
 
-        int intentHa = intentAl.hashCode();
+        int intentHa = intentAl.filterHashCode();
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             PendingIntent.getService(context,intentHa,intentAl,PendingIntent.FLAG_UPDATE_CURRENT);
@@ -223,7 +224,7 @@ public class AlarmUtil {
             LogUtil.i(TAG,"[onReceive] called,  ");
             //循环提醒
             if(intervalMillis > 0) {
-                NotifyHelper.updateRepeatingInfo(-1, showTitle, showText, loopKey, loopIndex);
+                NotifyHelper.updateRepeatingInfo(-1, title, text, loopKey, loopIndex);
                 AlarmManager manager = getManager(context);
                 if (manager == null) {
                     return;

@@ -86,6 +86,7 @@ public class HWSplashActivity extends Activity implements ConsentDialog.ConsentD
         setContentView(R.layout.hwsplash);
         // After AD_TIMEOUT (3500 ms) the handler calls jump, provided the window has focus.
         startTimeout();
+        loadAd();
     }
 
     /**

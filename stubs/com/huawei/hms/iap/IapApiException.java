@@ -1,0 +1,21 @@
+/* Stand-in for the Huawei IAP SDK (not served by any registry): a failed IAP call and its status. */
+package com.huawei.hms.iap;
+
+import com.huawei.hms.support.api.client.Status;
+
+public class IapApiException extends Exception {
+    private final Status status;
+
+    public IapApiException(Status status) {
+        super("IAP status " + status.getStatusCode());
+        this.status = status;
+    }
+
+    public Status getStatus() {
+        return status;
+    }
+
+    public int getStatusCode() {
+        return status.getStatusCode();
+    }
+}
