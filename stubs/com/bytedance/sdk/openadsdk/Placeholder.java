@@ -26,11 +26,12 @@ final class Placeholder {
     }
 
     /** Shows a full-screen placeholder over the activity; dismissing it (back, or dismiss()) closes the ad. */
-    static void show(Activity activity, Runnable shown, Runnable closed) {
+    static Dialog show(Activity activity, Runnable shown, Runnable closed) {
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.setContentView(view(activity, 0, 0));
         dialog.setOnDismissListener(d -> closed.run());
         dialog.show();
         shown.run();
+        return dialog;
     }
 }

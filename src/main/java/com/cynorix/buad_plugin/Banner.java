@@ -178,6 +178,7 @@ public class Banner extends AdBanner {
             mAdView.setVisibility(View.GONE);
         }
         mAdView = null;
+        Banner.super.mAdView = null;
     }
 
     @Override

@@ -96,6 +96,8 @@ public class Banner extends AdBanner {
             mAdView.setAdId(unitId.isEmpty() ? "YOUR_BANNER_AD_UNIT_ID" : unitId);
             mAdView.setBannerAdSize(BannerAdSize.BANNER_SIZE_360_57);
             setListener(mAdView);
+            // The base class has its own mAdView field, so both copies must hold the view.
+            Banner.super.mAdView = mAdView;
         }
     }
 

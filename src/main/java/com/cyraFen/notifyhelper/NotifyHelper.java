@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 /**
  * Keeps the settings of one repeating daily notification in static fields and stores them as JSON,
- * so scheduleJob can reload them while the fields are unset.
+ * so scheduleJob, updateRepeatingInfo and ScheduleWorker can reload them while the fields are unset.
  */
 public class NotifyHelper {
     private static final String PREF_NAME = "notify_info";
@@ -52,7 +52,11 @@ public class NotifyHelper {
     }
 
     public static void updateRepeatingInfo(int _hour, String _title, String _text, String _key, int _index) {
-        // An hour of -1 keeps the known hour. Title, text, key and index are always replaced.
+        // An hour of -1 keeps the known hour, reloaded first while the fields are unset (a cold
+        // start). Title, text, key and index are always replaced.
+        if (hour < 0) {
+            getInfo(ContextInfo.context);
+        }
         if (_hour != -1) {
             hour = _hour;
         }
@@ -81,7 +85,7 @@ public class NotifyHelper {
         preferences.edit().putString(KEY_INFO, data.toString()).apply();
     }
 
-    private static void getInfo(Context mContext) {
+    public static void getInfo(Context mContext) {
         if (mContext == null) {
             return;
         }

@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdManagerFactory;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.cynorix.base_plugin.adcommon.IRewardAdListener;
 
 import labs.ninthspace.happy.idiom.puzzle.huawei.BdSplash;
@@ -92,6 +93,12 @@ public class PangleAdsTest {
         assertEquals(View.GONE, ad.getVisibility());
         AndroidBridge.Invoke(activity, type, id, "destroy");
         assertNull(ad.getParent());
+        // A show after destroy, from the Unity thread, puts nothing up (and must not throw).
+        Thread unity = new Thread(() -> AndroidBridge.Invoke(activity, type, id, "show"));
+        unity.start();
+        unity.join();
+        idle();
+        assertEquals(0, content.getChildCount());
     }
 
     @Test
@@ -109,7 +116,7 @@ public class PangleAdsTest {
     }
 
     @Test
-    public void rewardVideoIsRewardedThenClosed() {
+    public void rewardVideoRewardsOnlyAVideoWatchedToItsEnd() {
         String type = RewardVideo.class.getName();
         String id = AndroidBridge.CreateInstance(activity, type, "reward-unit", events);
         AndroidBridge.Invoke(activity, type, id, "loadAd");
@@ -117,8 +124,14 @@ public class PangleAdsTest {
         assertEquals(true, AndroidBridge.Invoke(activity, type, id, "isLoaded"));
 
         AndroidBridge.Invoke(activity, type, id, "show");
-        closeShownAd();
+        ShadowLooper.idleMainLooper(TTRewardVideoAd.VIDEO_LENGTH_MS, TimeUnit.MILLISECONDS);
         assertEquals(List.of("loaded", "opened", "reward", "closed"), events.seen);
+
+        AndroidBridge.Invoke(activity, type, id, "loadAd");
+        idle();
+        AndroidBridge.Invoke(activity, type, id, "show");
+        closeShownAd();
+        assertEquals(List.of("loaded", "opened", "reward", "closed", "loaded", "opened", "no reward", "closed"), events.seen);
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.widget.PopupWindow;
 import com.cynorix.base_plugin.adcommon.IRewardAdListener;
 import com.huawei.hms.ads.HwAds;
 import com.huawei.hms.ads.banner.BannerView;
+import com.huawei.hms.ads.reward.RewardAd;
 import com.huawei.hms.ads.splash.SplashView;
 
 import huawei.ads.AdsConstant;
@@ -78,6 +79,11 @@ public class HwAdsTest {
         invoke(banner, id, "loadAd");
         // The first load's result and the second's failure come on threads of their own.
         assertEquals(Set.of("loaded", "failed 4 loading"), Set.of(events.next(), events.next()));
+        // The failure destroyed the view; the next load's new view is the one that shows.
+        invoke(banner, id, "loadAd");
+        assertEquals("loaded", events.next());
+        invoke(banner, id, "show");
+        assertTrue(shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().getBackground() != null);
 
         String interstitial = Interstitial.class.getName();
         invoke(interstitial, AndroidBridge.CreateInstance(activity, interstitial, "", events), "loadAd");
@@ -108,7 +114,7 @@ public class HwAdsTest {
     }
 
     @Test
-    public void rewardVideoLoadsShowsAndReportsRewardThenClosed() throws Exception {
+    public void rewardVideoRewardsOnlyAVideoWatchedToItsEnd() throws Exception {
         String type = RewardVideo.class.getName();
         String id = AndroidBridge.CreateInstance(activity, type, "reward-unit", events);
         invoke(type, id, "loadAd");
@@ -116,10 +122,18 @@ public class HwAdsTest {
         assertTrue(toBool(invoke(type, id, "isLoaded")));
         invoke(type, id, "show");
         assertEquals("opened", events.next());
-        closeAd();
+        ShadowLooper.idleMainLooper(RewardAd.VIDEO_LENGTH_MS, TimeUnit.MILLISECONDS);
         assertEquals("reward", events.next());
         assertEquals("closed", events.next());
         assertFalse(toBool(invoke(type, id, "isLoaded")));
+
+        invoke(type, id, "loadAd");
+        assertEquals("loaded", events.next());
+        invoke(type, id, "show");
+        assertEquals("opened", events.next());
+        closeAd();
+        assertEquals("not rewarded", events.next());
+        assertEquals("closed", events.next());
     }
 
     @Test

@@ -47,6 +47,10 @@ public class ScheduleWorker extends Worker
         LogUtil.e(TAG, "ScheduleWorker doWork ............");
 
         Intent mIntent = new Intent(this.getApplicationContext(), NotificationService.class);
+        // After a cold start NotifyHelper's fields are unset: reload the stored settings first.
+        if (NotifyHelper.hour < 0) {
+            NotifyHelper.getInfo(this.getApplicationContext());
+        }
         String txt = NotifyHelper.text;
         String ttl = NotifyHelper.title;
         String title = "";
@@ -63,8 +67,8 @@ public class ScheduleWorker extends Worker
         int count = Math.min(arrTitle.length, arrText.length);//取最少的，避免多了出事故
 
         // A single title pairs with every text, so only the text count bounds the index. Titles
-        // "A|B|C" with texts "x|y" give count 2, so index 2 falls back to 0.
-        if( index<(arrTitle.length==1?arrText.length:count) )
+        // "A|B|C" with texts "x|y" give count 2, so index 2 falls back to 0, as does index -1.
+        if( index>=0 && index<(arrTitle.length==1?arrText.length:count) )
         {
         }
         else

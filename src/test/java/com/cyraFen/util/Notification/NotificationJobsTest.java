@@ -23,6 +23,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 import com.cyraFen.notifyhelper.NotifyHelper;
 import com.cyraFen.util.NotificationUtil;
 import com.cyraFen.util.service.JobSchedulerService;
+import com.cyraFen.util.workmanager.ScheduleWorker;
 
 import java.lang.reflect.Field;
 import java.util.Calendar;
@@ -157,17 +158,7 @@ public class NotificationJobsTest {
         // the player moves the reminder to 20:00; its alarm then shows entry 0 once
         NotificationUtil.setNotifyHourRepeating(20, "A|B", "x|y", "tips", 0);
         fire(receiverAlarm());
-        // a reboot: the alarms and statics are gone, the settings stay stored
-        for (ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
-            app.getSystemService(AlarmManager.class).cancel(alarm.operation);
-        }
-        newProcess();
-
-        JobSchedulerService service = Robolectric.buildService(JobSchedulerService.class).create().get();
-        service.onStartJob(null);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shadowOf(service).getIsJobFinished());
-        ScheduledAlarm alarm = receiverAlarm();
+        ScheduledAlarm alarm = rebootAndRunTheJob();
         Calendar at = Calendar.getInstance();
         at.setTimeInMillis(alarm.getTriggerAtMs());
         assertEquals(20, at.get(Calendar.HOUR_OF_DAY));
@@ -176,6 +167,47 @@ public class NotificationJobsTest {
         assertEquals(1, saved(alarm).getIntExtra(NotificationService.LOOPINDEX, -1));
         // the periodic work it enqueued ran at once: ScheduleWorker passed entry 1 to the service
         assertEntry("B", "y", shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void keylessRepeatingWorkShowsTheFirstEntry() throws Exception {
+        NotificationUtil.initContextInfo(app, GAME);
+        shadowOf(app).clearStartedServices();
+        NotificationUtil.setNotificationRepeating(System.currentTimeMillis() + HOUR, 2 * HOUR, 7, "A|B", "x|y");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEntry("A", "x", shadowOf(app).getNextStartedService()); // its stored index is -1
+    }
+
+    @Test
+    public void afterAColdStartWorkerAndAlarmUseTheStoredSettings() throws Exception {
+        NotificationUtil.initContextInfo(app, GAME);
+        NotificationUtil.setNotifyHourRepeating(20, "A|B", "x|y", "tips", 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ScheduledAlarm alarm = receiverAlarm();
+        newProcess();
+        shadowOf(app).clearStartedServices();
+        ScheduleWorker.doWork(app, true); // the periodic work comes in a new process
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEntry("B", "y", shadowOf(app).getNextStartedService());
+
+        newProcess();
+        fire(alarm);
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(rebootAndRunTheJob().getTriggerAtMs());
+        assertEquals(20, at.get(Calendar.HOUR_OF_DAY)); // the alarm kept the stored hour
+    }
+
+    /** A reboot (the alarms and statics gone, the settings stored), then the job; returns the alarm it set. */
+    private ScheduledAlarm rebootAndRunTheJob() throws Exception {
+        for (ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            app.getSystemService(AlarmManager.class).cancel(alarm.operation);
+        }
+        newProcess();
+        JobSchedulerService service = Robolectric.buildService(JobSchedulerService.class).create().get();
+        service.onStartJob(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(service).getIsJobFinished());
+        return receiverAlarm();
     }
 
     /** AlarmReceiver's pending alarm (WorkManager keeps one of its own), at most one. */
