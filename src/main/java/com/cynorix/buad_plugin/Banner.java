@@ -114,6 +114,8 @@ public class Banner extends AdBanner {
 
                 bindDislike(mBannerAd);
 
+                // The view of an earlier load leaves the screen before the new one replaces it.
+                doDestroy(mAdView);
                 mAdView = mBannerAd.getExpressAdView();
 
                 // The base class has its own mAdView field, so both copies must hold the view.

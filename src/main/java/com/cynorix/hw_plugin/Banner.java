@@ -134,7 +134,8 @@ public class Banner extends AdBanner {
     }
 
     protected void doDestroy(View view) {
-        if (!DeviceUtils.isHuaweiDevice()) {
+        // A view that a failed load or an earlier destroy already destroyed is gone.
+        if (!DeviceUtils.isHuaweiDevice() || mAdView == null) {
             return;
         }
         ADSDKLog.Log("[HwAds] Banner doDestroy ");

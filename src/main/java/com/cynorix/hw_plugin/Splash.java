@@ -43,7 +43,7 @@ public class Splash implements ConsentDialog.ConsentDialogCallback {
     private static final int MSG_AD_TIMEOUT = 1001;
     /**
      * Timeout in milliseconds (3.5 s). When it fires, the splash is torn down whether or not an ad
-     * has appeared.
+     * has appeared, and one still pending is reported closed.
      */
     private static final int AD_TIME_OUT = 3500;
     @SuppressLint("StaticFieldLeak")
@@ -64,7 +64,7 @@ public class Splash implements ConsentDialog.ConsentDialogCallback {
      * a thread with a Looper, because MyHandler binds to the creating thread's Looper.
      */
     public Splash(Context context, String mAdUnitId, IAdListener listener) {
-        timeoutHandler = new MyHandler(context);
+        timeoutHandler = new MyHandler(context, this);
         this.mAdUnitId = mAdUnitId;
         mContext = context;
         adListener = listener;
@@ -79,8 +79,8 @@ public class Splash implements ConsentDialog.ConsentDialogCallback {
 
     /**
      * Does nothing on non-Huawei devices or when a view already exists. The container is looked up
-     * in the Activity's layout by R.id.splash; if it is absent, the container stays null and
-     * loadAd reports a failure.
+     * in the Activity's layout by R.id.splash; if it is absent, the container and the view stay
+     * null, so a later Splash looks again, and loadAd reports a failure.
      */
     private void createSplash() {
         if (!DeviceUtils.isHuaweiDevice()) {
@@ -94,6 +94,7 @@ public class Splash implements ConsentDialog.ConsentDialogCallback {
         splashView.setAudioFocusType(1);
         mSplashContainer = ((Activity) mContext).findViewById(R.id.splash);
         if (mSplashContainer == null) {
+            splashView = null;
             return;
         }
         // Clears the container first so the splash view is its only child.
@@ -184,7 +185,9 @@ public class Splash implements ConsentDialog.ConsentDialogCallback {
 
                 createSplash();
                 if (mSplashContainer == null) {
-                    // A missing container is reported as code 0 with message "0".
+                    // A missing container is reported as code 0 with message "0", and no timeout
+                    // follows.
+                    timeoutHandler.removeMessages(MSG_AD_TIMEOUT);
                     OnAdFailedToLoad("0",0);
                     goToMainActivity();
                     return;
@@ -429,19 +432,26 @@ public class Splash implements ConsentDialog.ConsentDialogCallback {
         goToMainActivity();
     }
     /**
-     * Static, with a weak Context reference, so a queued timeout does not keep the Activity alive.
-     * If the Context is collected, the timeout does nothing.
+     * Static, with weak Context and Splash references, so a queued timeout does not keep the
+     * Activity alive. If the Context is collected, the timeout does nothing. A splash that has
+     * neither failed nor been dismissed by then is reported closed.
      */
     private static class MyHandler extends Handler {
         private final WeakReference<Context> mContext;
-        MyHandler(Context context){
+        private final WeakReference<Splash> mSplash;
+        MyHandler(Context context, Splash splash){
             mContext = new WeakReference<>(context);
+            mSplash = new WeakReference<>(splash);
         }
 
         @Override
         public void handleMessage(Message msg) {
             Context context = mContext.get();
             if (context != null) {
+                Splash splash = mSplash.get();
+                if (splash != null && !splash.hasPaused) {
+                    splash.OnAdClosed();
+                }
                 goToMainActivity();
             }
         }

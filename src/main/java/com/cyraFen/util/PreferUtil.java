@@ -18,6 +18,11 @@ public class PreferUtil {
      * 86,400,000 ms, computed in int but within range.
      */
     private static final long MILLIS_OF_DAY = 24 * 60 * 60 * 1000;
+    /**
+     * A daily alarm is re-armed 24 hours after it comes in, a moment before its notification is
+     * shown and the flag set: up to a minute short of a day still counts as the next day.
+     */
+    private static final long MILLIS_OF_SLACK = 60 * 1000;
 
     public static boolean isTodayCanceledNotify() {
         long lastTime = getPrefer(ContextInfo.context, PRE_NAME_CANCELED_NOTIFY, 0L);
@@ -26,10 +31,10 @@ public class PreferUtil {
             return false;
         }
 
-        // True only within 24 hours after the stored time. If the clock is set back, the delta is
-        // negative and reads as not cancelled.
+        // True only within 24 hours, less the slack, after the stored time. If the clock is set
+        // back, the delta is negative and reads as not cancelled.
         long deltaTime = System.currentTimeMillis() - lastTime;
-        return deltaTime > 0 && deltaTime < MILLIS_OF_DAY;
+        return deltaTime > 0 && deltaTime < MILLIS_OF_DAY - MILLIS_OF_SLACK;
     }
 
     public static void setTodayCanceledNotify(boolean flag) {

@@ -138,9 +138,13 @@ public class HwAdsTest {
 
     @Test
     public void splashShowsInTheContainerThenAsksConsentAndIsTornDown() throws Exception {
+        String type = Splash.class.getName();
+        // A splash in an activity without the container fails, and leaves no view behind for the next.
+        Activity plain = Robolectric.buildActivity(Activity.class).setup().get();
+        AndroidBridge.Invoke(plain, type, AndroidBridge.CreateInstance(plain, type, "splash-unit", events), "loadAd");
+        assertEquals("failed 0 0", events.next());
         activity.setContentView(R.layout.hwsplash);
         FrameLayout container = activity.findViewById(R.id.splash);
-        String type = Splash.class.getName();
         invoke(type, AndroidBridge.CreateInstance(activity, type, "splash-unit", events), "loadAd");
         assertEquals("loaded", events.next());
         assertEquals(View.VISIBLE, container.getVisibility());
@@ -163,6 +167,13 @@ public class HwAdsTest {
         assertSame(dialog, ShadowDialog.getLatestDialog());
         assertEquals(0, container.getChildCount());
         assertEquals(View.GONE, container.getVisibility());
+
+        // A splash whose ad does not answer is ended by the 3.5 s timeout, and its listener hears it.
+        AndroidBridge.Invoke(activity, type, AndroidBridge.CreateInstance(activity, type, "splash-unit", events), "loadAd");
+        ((SplashView) container.getChildAt(0)).destroyView(); // the request goes unanswered
+        ShadowLooper.idleMainLooper(3500, TimeUnit.MILLISECONDS);
+        assertEquals("closed", events.next());
+        assertEquals(0, container.getChildCount());
     }
 
     /** Closes the shown ad's dialog, as the user does. */

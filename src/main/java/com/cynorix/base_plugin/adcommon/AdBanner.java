@@ -49,7 +49,7 @@ public abstract class AdBanner {
     }
 
     private void createAdView(String adUnitId, AdBannerSize adSize) {
-        mAdView = CreateInstance(mContext, adUnitId, AdBannerSize.BANNER);
+        mAdView = CreateInstance(mContext, adUnitId, adSize);
         registerEvent();
     }
 
@@ -163,7 +163,7 @@ public abstract class AdBanner {
             int width = isUpdateWidth() ? WindowManager.LayoutParams.WRAP_CONTENT : WindowManager.LayoutParams.MATCH_PARENT;
             int height = mAdSize.getHeightInPixels(activity);
             mPopupWindow = new PopupWindow(mAdView, width, height);
-            int visbility = activity.getWindow().getAttributes().flags;
+            int visbility = activity.getWindow().getDecorView().getSystemUiVisibility();
             mPopupWindow.getContentView().setSystemUiVisibility(visbility);
             PluginUtils.setPopUpWindowLayoutType(mPopupWindow, 1002);
         }

@@ -120,7 +120,7 @@ public class LocalNotificationUtil {
 
         getManger(context).notify(TAG,NOTIFICATION_ID,createNotification(context,pendingIntent,title,text));
         // NotificationService skips showing while this flag is set, so after one notification
-        // later ones are suppressed.
+        // later ones are suppressed until the next day's.
         PreferUtil.setTodayCanceledNotify(true);
 
     }

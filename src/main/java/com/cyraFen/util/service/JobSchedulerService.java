@@ -46,11 +46,12 @@ public class JobSchedulerService extends JobService {
         if( startTimeMillis<0 )
             return;
 
-        // The setPeriodic overload with a flex interval exists only from API 24.
+        // The job repeats daily. The setPeriodic overload with a flex interval exists only from
+        // API 24.
         if(Build.VERSION.SDK_INT< Build.VERSION_CODES.N)
-            builder.setPeriodic(startTimeMillis);
+            builder.setPeriodic(AlarmManager.INTERVAL_DAY);
         else
-            builder.setPeriodic(startTimeMillis,AlarmManager.INTERVAL_DAY);
+            builder.setPeriodic(AlarmManager.INTERVAL_DAY,AlarmManager.INTERVAL_DAY);
         try
         {
             if (JobScheduler.RESULT_SUCCESS != jobScheduler.schedule(builder.build())) {

@@ -58,10 +58,11 @@ public class ScheduleWorker extends Worker
         int index = NotifyHelper.index;
         String[] arrTitle = ttl.split("\\|");
         String[] arrText = txt.split("\\|");
-        // Index 0 means choose at random; the draw may still land on 0.
+        // Index 0 means choose at random among the entries, a single title pairing with every
+        // text; the draw may still land on 0.
         if( index==0 )
         {
-            index = new Random().nextInt(arrTitle.length);
+            index = new Random().nextInt(arrTitle.length==1?arrText.length:Math.min(arrTitle.length, arrText.length));
         }
 
         int count = Math.min(arrTitle.length, arrText.length);//取最少的，避免多了出事故

@@ -10,6 +10,7 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.os.Looper;
@@ -27,7 +28,9 @@ import com.cyraFen.util.workmanager.ScheduleWorker;
 
 import java.lang.reflect.Field;
 import java.util.Calendar;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Executor;
 
 import org.junit.Before;
@@ -105,6 +108,14 @@ public class NotificationJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(GAME, shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
+        // a day later: the alarm armed as that one came in fires a moment short of 24 hours after
+        // it was shown, and shows again
+        notifications.cancelAll();
+        app.getSharedPreferences("pre_file_name", 0).edit()
+                .putLong("pre_name_canceled_notify", System.currentTimeMillis() - 24 * HOUR + 1000).commit();
+        runService(fire(receiverAlarm()));
+        assertNotNull(shadowOf(notifications).getNotification(SHOWN_TAG, 1));
+
         // the player swipes it away; the alarm fires again within the day: nothing is shown
         notifications.cancelAll();
         runService(fire(receiverAlarm()));
@@ -133,11 +144,12 @@ public class NotificationJobsTest {
     @Test
     public void cancelNotificationCancelsAlarmNotificationsJobAndWork() throws Exception {
         NotificationUtil.initContextInfo(app, GAME);
-        NotificationUtil.setNotifyHourRepeating(9, "Daily", "Come back", "", 0);
         JobSchedulerService.doService(app); // the job that AlarmReceiver sets below Android 7
         JobScheduler jobs = app.getSystemService(JobScheduler.class);
-        // WorkManager's job ids start at 0 too, so by now its second job holds id 1
-        assertNotNull(jobs.getPendingJob(1));
+        JobInfo job = jobs.getPendingJob(1);
+        assertEquals(JobSchedulerService.class.getName(), job.getService().getClassName());
+        assertEquals(AlarmManager.INTERVAL_DAY, job.getIntervalMillis()); // it runs daily
+        NotificationUtil.setNotifyHourRepeating(9, "Daily", "Come back", "", 0);
         LocalNotificationUtil.showNotification(app, "Daily", "Come back");
 
         NotificationUtil.cancelNotification();
@@ -176,6 +188,20 @@ public class NotificationJobsTest {
         NotificationUtil.setNotificationRepeating(System.currentTimeMillis() + HOUR, 2 * HOUR, 7, "A|B", "x|y");
         shadowOf(Looper.getMainLooper()).idle();
         assertEntry("A", "x", shadowOf(app).getNextStartedService()); // its stored index is -1
+    }
+
+    @Test
+    public void workerDrawsAnyTextForASingleTitle() throws Exception {
+        NotificationUtil.initContextInfo(app, GAME);
+        NotificationUtil.setNotifyHourRepeating(20, "Daily", "x|y|z", "tips", 0); // index 0: at random
+        Set<String> texts = new HashSet<>();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(app).clearStartedServices();
+            ScheduleWorker.doWork(app, true);
+            shadowOf(Looper.getMainLooper()).idle();
+            texts.add(shadowOf(app).getNextStartedService().getStringExtra(NotificationService.TEXT));
+        }
+        assertTrue(texts.size() > 1);
     }
 
     @Test

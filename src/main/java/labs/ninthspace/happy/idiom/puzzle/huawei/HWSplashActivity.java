@@ -353,9 +353,9 @@ public class HWSplashActivity extends Activity implements ConsentDialog.ConsentD
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 111111) {
-            boolean granted = false;
+            boolean granted = grantResults.length > 0;
             for (int result : grantResults) {
-                granted = (result == PackageManager.PERMISSION_GRANTED);
+                granted = granted && (result == PackageManager.PERMISSION_GRANTED);
             }
             // Give up asking after five attempts and continue anyway.
             if (granted || requestCount >= 5) {
