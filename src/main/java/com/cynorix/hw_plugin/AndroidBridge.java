@@ -37,10 +37,10 @@ public class AndroidBridge extends BaseBridge {
     }
 
     /**
-     * Returns null when no factory exists or objId is unknown. Otherwise functionName and param go
+     * Returns null when no factory exists or objId is unknown. Otherwise className and methodName go
      * to InvokeMethod on the stored object.
      */
-    public static Object Invoke(Context context, String functionName, String objId, String param) {
+    public static Object Invoke(Context context, String className, String objId, String methodName) {
         if (objFactorys == null) {
             return null;
         }
@@ -48,6 +48,6 @@ public class AndroidBridge extends BaseBridge {
         if (object == null) {
             return null;
         }
-        return InvokeMethod(object, context, functionName, param);
+        return InvokeMethod(object, context, className, methodName);
     }
 }

@@ -33,13 +33,13 @@ public class Interstitial {
         ThreadHandler.executeOnMainThread(new ThreadHandler.IHander() {
             @Override
             public void onHandler() {
-                createRewardAd();
+                createInterstitialAd();
             }
         });
         adListener = listener;
     }
 
-    private void createRewardAd() {
+    private void createInterstitialAd() {
         if (!DeviceUtils.isHuaweiDevice()) {
             return;
         }
@@ -148,7 +148,7 @@ public class Interstitial {
                 }
                 isLoading = true;
                 // Recreates the ad when a close or destroy has reset it since the last load.
-                createRewardAd();
+                createInterstitialAd();
                 AdParam adParam = new AdParam.Builder().build();
                 interstitialAd.loadAd(adParam);
             }

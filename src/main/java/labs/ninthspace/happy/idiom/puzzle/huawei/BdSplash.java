@@ -8,7 +8,7 @@ import com.cynorix.buad_plugin.AndroidBridge;
 public class BdSplash extends ISplash {
 
     /**
-     * The plugin instance is created once, with the non-third unit id, and is addressed by uuid
+     * The plugin instance is created once, with the non-test unit id, and is addressed by uuid
      * for every later call.
      */
     public BdSplash(Activity context) {
@@ -50,8 +50,8 @@ public class BdSplash extends ISplash {
     }
 
     @Override
-    String getUnitId(boolean isThird) {
-        return isThird ? "YOUR_SPLASH_UNIT_ID_1" : "YOUR_SPLASH_UNIT_ID_2";
+    String getUnitId(boolean isTest) {
+        return isTest ? "YOUR_SPLASH_UNIT_ID_1" : "YOUR_SPLASH_UNIT_ID_2";
     }
 
     @Override

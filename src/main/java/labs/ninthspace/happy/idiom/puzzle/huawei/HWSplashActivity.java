@@ -104,7 +104,7 @@ public class HWSplashActivity extends Activity implements ConsentDialog.ConsentD
                 }
 
                 @Override
-                public void onAdFailedToLoad(String adsId, int errCode) {
+                public void onAdFailedToLoad(String reason, int errCode) {
                     jump();
                 }
 
@@ -140,7 +140,7 @@ public class HWSplashActivity extends Activity implements ConsentDialog.ConsentD
                     }
 
                     @Override
-                    public void onAdFailedToLoad(String adsId, int errCode) {
+                    public void onAdFailedToLoad(String reason, int errCode) {
                         jump();
                     }
 

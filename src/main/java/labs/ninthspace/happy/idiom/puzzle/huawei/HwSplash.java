@@ -24,9 +24,9 @@ public class HwSplash extends ISplash{
             }
 
             @Override
-            public void onAdFailedToLoad(String adsId, int errCode) {
+            public void onAdFailedToLoad(String reason, int errCode) {
                 if (mIAdListener != null) {
-                    mIAdListener.onAdFailedToLoad(adsId, errCode);
+                    mIAdListener.onAdFailedToLoad(reason, errCode);
                 }
             }
 

@@ -54,10 +54,10 @@ public class MyApp extends MultiDexApplication {
 
     private String getChannelName(Context context) {
         String channel = getChannel(context);
-        return TextUtils.isEmpty(channel)?getDeviceBand():channel;
+        return TextUtils.isEmpty(channel)?getDeviceBrand():channel;
     }
 
-    private String getDeviceBand() {
+    private String getDeviceBrand() {
         String brand = Build.BRAND;
         String factory = Build.MANUFACTURER;
         // Fallback order is brand, then manufacturer, then "default".
