@@ -27,37 +27,34 @@ public class AdObjectFactory {
     public String createInstance(Activity activity, String type, String adUnitId, IAdListener listener) {
 	    ADSDKLog.Log("[TTAds] CreateInstance type: "+ type);
 
-	    Object ob2 = null;
+	    Object adObject = null;
         if(type.equals(Banner.class.getName()))
         {
-            Banner ob = new Banner(activity, adUnitId);
-            ob.setAdListener(listener);
-            ob2 = ob;
+            Banner banner = new Banner(activity, adUnitId);
+            banner.setAdListener(listener);
+            adObject = banner;
 	        ADSDKLog.Log("[TTAds] CreateInstance Banner");
         }
-        else if(type.equals(com.cynorix.buad_plugin.Interstitial.class.getName()))
+        else if(type.equals(Interstitial.class.getName()))
         {
-            com.cynorix.buad_plugin.Interstitial ob = new com.cynorix.buad_plugin.Interstitial(activity, adUnitId, listener);
-            ob2 = ob;
+            adObject = new Interstitial(activity, adUnitId, listener);
 	        ADSDKLog.Log("[TTAds] CreateInstance Interstitial");
         }
         else if(type.equals(RewardVideo.class.getName()))
         {
-            RewardVideo ob = new RewardVideo(activity, adUnitId, listener);
-            ob2 = ob;
+            adObject = new RewardVideo(activity, adUnitId, listener);
 	        ADSDKLog.Log("[TTAds] CreateInstance RewardVideo");
         }
         else if(type.equals(Splash.class.getName()))
         {
-            Splash ob = new Splash(activity, adUnitId, listener);
-            ob2 = ob;
+            adObject = new Splash(activity, adUnitId, listener);
 	        ADSDKLog.Log("[TTAds] CreateInstance Splash");
         }
 
-        if(ob2 != null)
+        if(adObject != null)
         {
             String key = UUID.randomUUID().toString().replaceAll("-", "");
-            objs.put(key,ob2);
+            objs.put(key,adObject);
             return key;
         }
         else {

@@ -56,13 +56,13 @@ public class AndroidBridge extends BaseBridge {
      * Stored so InitializeSdk can apply it later; if the manager already exists it is applied at
      * once. Null is stored but never applied.
      */
-    public static void SetSdkKey(String keyA){
+    public static void SetSdkKey(String key){
         ADSDKLog.Log("[TTAds] In SetSdkKey");
-        sdkKey = keyA;
-        ADSDKLog.Log("[TTAds] In SetSdkKey: key: "+keyA);
+        sdkKey = key;
+        ADSDKLog.Log("[TTAds] In SetSdkKey: key: "+key);
         if(sdk!=null && sdkKey!=null)
         {
-            ADSDKLog.Log("[TTAds] In SetSdkKey: key: "+keyA);
+            ADSDKLog.Log("[TTAds] In SetSdkKey: key: "+key);
             sdk.setAppId(sdkKey);
             ADSDKLog.Log("[TTAds] SetSdkKey finish");
         }

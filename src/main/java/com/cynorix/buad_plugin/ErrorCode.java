@@ -5,9 +5,9 @@ public class ErrorCode {
     /**
      * Unknown codes come back as their decimal digits, e.g. "403".
      */
-    public static String getErrorReason(int i) {
+    public static String getErrorReason(int errorCode) {
         String ret = "";
-        switch (i) {
+        switch (errorCode) {
             case -2:
                 ret += "net work error";
                 break;
@@ -15,7 +15,7 @@ public class ErrorCode {
                 ret += "no fill";
                 break;
             default:
-                ret += i;
+                ret += errorCode;
         }
         return ret;
     }

@@ -75,10 +75,10 @@ public class Splash {
         });
     }
 
-    private void OnAdFailedToLoad(String errorMessage, int i) {
-        ADSDKLog.Log("[TTAds] Splash OnAdFailedToLoad: errorMessage: " + errorMessage + ", errorCode: " + i);
+    private void OnAdFailedToLoad(String errorMessage, int errorCode) {
+        ADSDKLog.Log("[TTAds] Splash OnAdFailedToLoad: errorMessage: " + errorMessage + ", errorCode: " + errorCode);
         if (adListener != null) {
-            adListener.onAdFailedToLoad(errorMessage, i);
+            adListener.onAdFailedToLoad(errorMessage, errorCode);
         }
     }
 

@@ -32,10 +32,10 @@ public class Banner extends AdBanner {
         }
 
         @Override
-        public void onAdFailed(int i) {
+        public void onAdFailed(int errorCode) {
             isLoading = false;
-            ADSDKLog.Log("[HwAds] Banner onAdFailed " + i);
-            onAdFailedToLoad(getErrorMsg(i), i);
+            ADSDKLog.Log("[HwAds] Banner onAdFailed " + errorCode);
+            onAdFailedToLoad(getErrorMsg(errorCode), errorCode);
             // A failed load destroys the view, so the next doLoadAd builds a fresh BannerView
             // through createAdView.
             destroy(mContext);

@@ -119,10 +119,10 @@ public class Splash implements ConsentDialog.ConsentDialogCallback {
         }
 
         @Override
-        public void onAdFailedToLoad(int i) {
+        public void onAdFailedToLoad(int errorCode) {
             // Consent handling runs before the listener hears of the failure or the dismissal.
             jump();
-            OnAdFailedToLoad(getErrorMsg(i),i);
+            OnAdFailedToLoad(getErrorMsg(errorCode),errorCode);
         }
 
         @Override
@@ -274,14 +274,14 @@ public class Splash implements ConsentDialog.ConsentDialogCallback {
             }).start();
         }
     }
-    private void OnAdFailedToLoad(String errorMessage, int i) {
-        ADSDKLog.Log("[HwAds] Splash OnAdFailedToLoad: errorMessage: " + errorMessage + ", errorCode: " + i);
+    private void OnAdFailedToLoad(String errorMessage, int errorCode) {
+        ADSDKLog.Log("[HwAds] Splash OnAdFailedToLoad: errorMessage: " + errorMessage + ", errorCode: " + errorCode);
         if (adListener != null) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     if(adListener!=null)
-                        adListener.onAdFailedToLoad(errorMessage,i);
+                        adListener.onAdFailedToLoad(errorMessage,errorCode);
                 }
             }).start();
         }

@@ -14,8 +14,8 @@ public class ADSDKSplashActivity extends UnityPlayerActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_adsdksplash);
-        FrameLayout mUnityPlayerLayout = this.findViewById(R.id.unity_player_layout);
-        mUnityPlayerLayout.addView(mUnityPlayer.getView());
+        FrameLayout unityPlayerLayout = this.findViewById(R.id.unity_player_layout);
+        unityPlayerLayout.addView(mUnityPlayer.getView());
         mUnityPlayer.requestFocus();
     }
 }

@@ -55,16 +55,16 @@ public class AlarmUtil {
             return null;
         }
 
-        Intent intentAl = new Intent(context,AlarmReceiver.class);
+        Intent alarmIntent = new Intent(context,AlarmReceiver.class);
         // The request code is this Intent's filterHashCode, which is the same for every alarm
         // intent. PendingIntent matching uses the request code plus component, action, data and
         // categories, never extras.
-        int intentHa = intentAl.filterHashCode();
+        int requestCode = alarmIntent.filterHashCode();
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            PendingIntent.getService(context,intentHa,intentAl,PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent.getService(context,requestCode,alarmIntent,PendingIntent.FLAG_UPDATE_CURRENT);
         }
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context,intentHa,intentAl,PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context,requestCode,alarmIntent,PendingIntent.FLAG_UPDATE_CURRENT);
         return pendingIntent;
     }
 
@@ -84,24 +84,24 @@ public class AlarmUtil {
             return null;
         }
 
-        Intent intentAl = new Intent(context,AlarmReceiver.class);
+        Intent alarmIntent = new Intent(context,AlarmReceiver.class);
 
-        intentAl.putExtra(NotificationService.TITLE, title);
-        intentAl.putExtra(NotificationService.TEXT, text);
-        intentAl.putExtra(NotificationService.INTERVALMILLIS,intervalMillis);
+        alarmIntent.putExtra(NotificationService.TITLE, title);
+        alarmIntent.putExtra(NotificationService.TEXT, text);
+        alarmIntent.putExtra(NotificationService.INTERVALMILLIS,intervalMillis);
         // Loop extras are written only for a non-empty loopKey. Without them the receiver reads
         // loopIndex as -1 and shows title and text whole.
         if(!TextUtils.isEmpty(loopKey)) {
-            intentAl.putExtra(NotificationService.LOOPKEY,loopKey);
-            intentAl.putExtra(NotificationService.LOOPINDEX,loopIndex);
+            alarmIntent.putExtra(NotificationService.LOOPKEY,loopKey);
+            alarmIntent.putExtra(NotificationService.LOOPINDEX,loopIndex);
         }
 
-        int intentHa = intentAl.filterHashCode();
+        int requestCode = alarmIntent.filterHashCode();
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            PendingIntent.getService(context,intentHa,intentAl,PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent.getService(context,requestCode,alarmIntent,PendingIntent.FLAG_UPDATE_CURRENT);
         }
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context,intentHa,intentAl,PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context,requestCode,alarmIntent,PendingIntent.FLAG_UPDATE_CURRENT);
         return pendingIntent;
     }
     /**

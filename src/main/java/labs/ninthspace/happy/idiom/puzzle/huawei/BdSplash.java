@@ -23,8 +23,8 @@ public class BdSplash extends ISplash {
             }
 
             @Override
-            public void onAdFailedToLoad(String op, int s) {
-                if(mIAdListener != null) mIAdListener.onAdFailedToLoad(op, s);
+            public void onAdFailedToLoad(String reason, int errorCode) {
+                if(mIAdListener != null) mIAdListener.onAdFailedToLoad(reason, errorCode);
             }
 
             @Override
