@@ -24,8 +24,7 @@ import java.util.List;
 public class Banner extends AdBanner {
     public boolean isUpdateWidth()
     {
-        var ret = true;
-        return ret;
+        return true;
     }
 
     private TTNativeExpressAd mBannerAd;
@@ -93,7 +92,7 @@ public class Banner extends AdBanner {
                 // Raised before the view is taken and rendered, so listeners cannot rely on the
                 // view yet.
                 onAdLoaded();
-                mBannerAd = ((TTNativeExpressAd) ads.get(0));
+                mBannerAd = ads.get(0);
                 mBannerAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                     // Every click is reported both as a click and as leaving the application.
                     public void onAdClicked(View view, int type) {
@@ -160,7 +159,7 @@ public class Banner extends AdBanner {
         if (null != mAdView.getParent()) {
             return;
         }
-        final ViewGroup decView = ((ViewGroup) activity.findViewById(android.R.id.content));
+        final ViewGroup decView = activity.findViewById(android.R.id.content);
         // Bottom-center of the content view, sized to the ad itself.
         final ViewGroup.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ((FrameLayout.LayoutParams) lp).gravity = Gravity.CENTER | Gravity.BOTTOM;

@@ -401,8 +401,7 @@ public class Splash implements ConsentDialog.ConsentDialogCallback {
     private int getPreferences(String key, int defValue) {
         SharedPreferences adContentSp = mContext.getSharedPreferences(AdsConstant.SP_NAME, Context.MODE_PRIVATE);
         // defValue is returned when the key is absent.
-        int value = adContentSp.getInt(key, defValue);
-        return value;
+        return adContentSp.getInt(key, defValue);
     }
 
     @Override

@@ -69,15 +69,11 @@ public class PreferUtil {
      */
     public static String getPrefer(Context context, String preName, String defaultValue) {
         SharedPreferences preference = context.getSharedPreferences(PRE_FILE_NAME, Context.MODE_PRIVATE);
-        String value = preference.getString(preName, defaultValue);
-
-        return value;
+        return preference.getString(preName, defaultValue);
     }
 
     public static long getPrefer(Context context, String preName, long defaultValue) {
         SharedPreferences preference = context.getSharedPreferences(PRE_FILE_NAME, Context.MODE_PRIVATE);
-        long value = preference.getLong(preName, defaultValue);
-
-        return value;
+        return preference.getLong(preName, defaultValue);
     }
 }

@@ -64,8 +64,7 @@ public class AlarmUtil {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             PendingIntent.getService(context,requestCode,alarmIntent,PendingIntent.FLAG_UPDATE_CURRENT);
         }
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context,requestCode,alarmIntent,PendingIntent.FLAG_UPDATE_CURRENT);
-        return pendingIntent;
+        return PendingIntent.getBroadcast(context,requestCode,alarmIntent,PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     /**
@@ -101,8 +100,7 @@ public class AlarmUtil {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             PendingIntent.getService(context,requestCode,alarmIntent,PendingIntent.FLAG_UPDATE_CURRENT);
         }
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context,requestCode,alarmIntent,PendingIntent.FLAG_UPDATE_CURRENT);
-        return pendingIntent;
+        return PendingIntent.getBroadcast(context,requestCode,alarmIntent,PendingIntent.FLAG_UPDATE_CURRENT);
     }
     /**
      * 取消定时器

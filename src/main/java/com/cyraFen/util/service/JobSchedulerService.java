@@ -96,9 +96,7 @@ public class JobSchedulerService extends JobService {
         if (now.after(today)) {
             today.add(Calendar.DATE, 1);
         }
-        long mStartTime = today.getTimeInMillis() - now.getTimeInMillis();
-
-        return mStartTime;
+        return today.getTimeInMillis() - now.getTimeInMillis();
     }
 
     @Override

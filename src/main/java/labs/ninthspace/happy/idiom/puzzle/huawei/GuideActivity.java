@@ -44,34 +44,33 @@ public class GuideActivity extends Activity {
     }
 
     private void initPagerViewer() {
-        pager = (ViewPager) findViewById(R.id.viewpage);
+        pager = findViewById(R.id.viewpage);
         LayoutInflater inflater = LayoutInflater.from(this);
         ArrayList<View> views = new ArrayList<View>();
         // Pages are inflated without a parent because the adapter attaches them to the pager.
         view1 = inflater.inflate(R.layout.guide_item, null);
         view2 = inflater.inflate(R.layout.guide_item2, null);
         view3 = inflater.inflate(R.layout.guide_item3, null);
-        GuideActivity activity = GuideActivity.this;
         view3.findViewById(R.id.img_close).setOnClickListener(view -> {
-            if(activity.gotoGame) activity.startActivity(new Intent(activity, HWSplashActivity.class));
-            activity.finish();
+            if(gotoGame) startActivity(new Intent(this, HWSplashActivity.class));
+            finish();
         });
 
         // Page numbers follow the order the views are added below: 0, 1, 2.
         view1.findViewById(R.id.v_right).setOnClickListener(view -> {
-            activity.pager.setCurrentItem(1, true);
+            pager.setCurrentItem(1, true);
         });
 
         view2.findViewById(R.id.v_left).setOnClickListener(view -> {
-            activity.pager.setCurrentItem(0, true);
+            pager.setCurrentItem(0, true);
         });
 
         view2.findViewById(R.id.v_right).setOnClickListener(view -> {
-            activity.pager.setCurrentItem(2, true);
+            pager.setCurrentItem(2, true);
         });
 
         view3.findViewById(R.id.v_left).setOnClickListener(view -> {
-            activity.pager.setCurrentItem(1, true);
+            pager.setCurrentItem(1, true);
         });
 
         views.add(view1);
@@ -99,7 +98,7 @@ public class GuideActivity extends Activity {
         @Override
         public void destroyItem(ViewGroup container, int position,
                                 Object object) {
-            ((ViewPager) container).removeView(list.get(position));
+            container.removeView(list.get(position));
         }
 
         @Override
@@ -110,7 +109,7 @@ public class GuideActivity extends Activity {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
 
-            ((ViewPager) container).addView(list.get(position));
+            container.addView(list.get(position));
             return list.get(position);
         }
 

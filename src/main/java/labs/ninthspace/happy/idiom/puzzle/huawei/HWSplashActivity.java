@@ -175,8 +175,7 @@ public class HWSplashActivity extends Activity implements ConsentDialog.ConsentD
         try {
             PackageManager pm = context.getPackageManager();
             ApplicationInfo appInfo = pm.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            String channel = appInfo.metaData.getString("channel");
-            return channel;
+            return appInfo.metaData.getString("channel");
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -274,8 +273,7 @@ public class HWSplashActivity extends Activity implements ConsentDialog.ConsentD
     private int getPreferences(String key, int defVal) {
         SharedPreferences pfr = getSharedPreferences("HuaweiAdsSdkSharedPreferences",
                 Context.MODE_PRIVATE);
-        int result = pfr.getInt(key, defVal);
-        return result;
+        return pfr.getInt(key, defVal);
     }
 
     @Override

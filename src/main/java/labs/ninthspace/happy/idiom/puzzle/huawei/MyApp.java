@@ -70,8 +70,7 @@ public class MyApp extends MultiDexApplication {
         try {
             PackageManager pm = context.getPackageManager();
             ApplicationInfo appInfo = pm.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            String channel = appInfo.metaData.getString("channel");
-            return channel;
+            return appInfo.metaData.getString("channel");
         }catch (PackageManager.NameNotFoundException e)
         {
             e.printStackTrace();
