@@ -147,10 +147,8 @@ public class Banner extends AdBanner {
     }
 
     private boolean isTabletDevice(Context context) {
-        // Size buckets are ordered, so LARGE (3) and XLARGE (4) both count as tablet, while NORMAL
-        // (2) does not.
-        int largeBit = 3;// Configuration.SCREENLAYOUT_SIZE_LARGE;
-        return (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= largeBit;
+        // Size buckets are ordered, so LARGE and XLARGE both count as tablet, while NORMAL does not.
+        return (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 
     /**

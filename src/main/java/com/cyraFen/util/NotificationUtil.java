@@ -1,5 +1,6 @@
 package com.cyraFen.util;
 
+import android.app.AlarmManager;
 import android.content.Context;
 
 import com.cyraFen.notifyhelper.NotifyHelper;
@@ -46,8 +47,7 @@ public class NotificationUtil {
 
         long time = calendar.getTimeInMillis();
 
-        // 24 * 3600 * 1000 = 86,400,000 ms, one day, which still fits in int.
-        AlarmUtil.setAlarmRepeating(ContextInfo.context, time, 24 * 3600 * 1000, title, text, key, index);
+        AlarmUtil.setAlarmRepeating(ContextInfo.context, time, AlarmManager.INTERVAL_DAY, title, text, key, index);
         // use work manager
         ScheduleWorker.doWork(ContextInfo.context, true);
     }

@@ -19,7 +19,7 @@ public abstract class AdBanner {
     protected Context mContext = null;
     protected View mAdView = null;
     private AdBannerSize mAdSize = null;
-    private int mPositionCode = 1;
+    private int mPositionCode = AdPosition.Bottom;
     private IAdListener mUnityListener;
     protected boolean mDestroy = false;
 
@@ -165,7 +165,7 @@ public abstract class AdBanner {
             mPopupWindow = new PopupWindow(mAdView, width, height);
             int visbility = activity.getWindow().getDecorView().getSystemUiVisibility();
             mPopupWindow.getContentView().setSystemUiVisibility(visbility);
-            PluginUtils.setPopUpWindowLayoutType(mPopupWindow, 1002);
+            PluginUtils.setPopUpWindowLayoutType(mPopupWindow, WindowManager.LayoutParams.TYPE_APPLICATION_SUB_PANEL);
         }
     }
 

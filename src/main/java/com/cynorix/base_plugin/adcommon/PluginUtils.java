@@ -3,6 +3,7 @@ package com.cynorix.base_plugin.adcommon;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
+import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -150,7 +151,7 @@ public class PluginUtils {
         int mRealSizeHeight = 0;
         int sdk = BaseBridge.getApiVersion();
         // getRealMetrics is public from API 17, so above 17 it is called directly.
-        if (sdk > 17) {
+        if (sdk > Build.VERSION_CODES.JELLY_BEAN_MR1) {
             DisplayMetrics realSize = new DisplayMetrics();
             activity.getWindowManager().getDefaultDisplay().getRealMetrics(realSize);
             mRealSizeHeight = realSize.heightPixels;

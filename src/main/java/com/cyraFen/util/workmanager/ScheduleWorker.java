@@ -87,9 +87,9 @@ public class ScheduleWorker extends Worker
         }
         text= arrText[index];
 
-        mIntent.putExtra("TITLE",title);
-        mIntent.putExtra("TEXT",text);
-        mIntent.setAction("NOTIFICATION_SHOW");
+        mIntent.putExtra(NotificationService.TITLE,title);
+        mIntent.putExtra(NotificationService.TEXT,text);
+        mIntent.setAction(NotificationService.NOTIFICATION_SHOW);
 
         // From API 26 a background app must start services in the foreground form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -13,7 +13,7 @@ public class ShareUtil
     private static Intent getShareIntent()
     {
         Intent mIntent = new Intent();
-        mIntent.setAction("android.intent.action.SEND");
+        mIntent.setAction(Intent.ACTION_SEND);
         return mIntent;
     }
 
@@ -30,7 +30,7 @@ public class ShareUtil
         mIntent.setType("text/plain");
         mIntent.putExtra(Intent.EXTRA_TEXT, content);
         if(subject!=null&&subject.length()>0)
-        mIntent.putExtra("android.intent.extra.SUBJECT", subject);
+        mIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
         if(title!=null&&title.length()>0)
             mIntent.putExtra(Intent.EXTRA_TITLE, title);
 

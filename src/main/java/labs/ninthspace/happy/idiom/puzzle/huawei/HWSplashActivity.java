@@ -26,6 +26,7 @@ import com.huawei.openalliance.ad.inter.HiAd;
 import com.cynorix.base.util.DeviceUtils;
 import com.cynorix.base_plugin.adcommon.IAdListener;
 
+import huawei.ads.AdsConstant;
 import huawei.ads.ConsentDialog;
 
 import java.util.ArrayList;
@@ -271,8 +272,7 @@ public class HWSplashActivity extends Activity implements ConsentDialog.ConsentD
     }
 
     private int getPreferences(String key, int defVal) {
-        SharedPreferences pfr = getSharedPreferences("HuaweiAdsSdkSharedPreferences",
-                Context.MODE_PRIVATE);
+        SharedPreferences pfr = getSharedPreferences(AdsConstant.SP_NAME, Context.MODE_PRIVATE);
         return pfr.getInt(key, defVal);
     }
 

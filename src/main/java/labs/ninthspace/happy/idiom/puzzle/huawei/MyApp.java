@@ -47,7 +47,7 @@ public class MyApp extends MultiDexApplication {
         // The Umeng channel comes from the "channel" meta-data, with the device brand as fallback.
         // For example, an empty channel with brand "HUAWEI" gives "HUAWEI".
         String channel = getChannelName(this);
-        UMConfigure.init(this, "YOUR_UMENG_APP_KEY", channel , 1, "");
+        UMConfigure.init(this, "YOUR_UMENG_APP_KEY", channel , UMConfigure.DEVICE_TYPE_PHONE, "");
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
 
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -21,6 +22,7 @@ import com.huawei.hms.ads.consent.inter.ConsentUpdateListener;
 import com.huawei.hms.ads.splash.SplashAdDisplayListener;
 import com.huawei.hms.ads.splash.SplashView;
 
+import huawei.ads.AdsConstant;
 import huawei.ads.ConsentDialog;
 
 import java.util.ArrayList;
@@ -88,7 +90,7 @@ public class SplashActivity extends Activity implements ConsentDialog.ConsentDia
         splashView = findViewById(R.id.splash_ad_view);
         splashView.setAdDisplayListener(adDisplayListener);
         splashView.setAudioFocusType(1);
-        splashView.load("YOUR_SPLASH_AD_ID", 1, adParam, splashAdLoadListener);
+        splashView.load("YOUR_SPLASH_AD_ID", Configuration.ORIENTATION_PORTRAIT, adParam, splashAdLoadListener);
 
         // The timeout is armed after loading starts. Removing first keeps only one pending.
         timeoutHandler.removeMessages(MSG_AD_TIMEOUT);
@@ -142,7 +144,7 @@ public class SplashActivity extends Activity implements ConsentDialog.ConsentDia
             @Override
             public void onFail(String errorDescription) {
                 Log.e(TAG, "User's consent status failed to update: " + errorDescription);
-                int consentStatusValueSaved = getPreferences("consent", -1);
+                int consentStatusValueSaved = getPreferences(AdsConstant.SP_CONSENT_KEY, AdsConstant.DEFAULT_SP_CONSENT_VALUE);
                 goMainActivity();
             }
         });
@@ -157,12 +159,10 @@ public class SplashActivity extends Activity implements ConsentDialog.ConsentDia
     }
 
     /**
-     * Reads an int from the "HuaweiAdsSdkSharedPreferences" file, returning defVal when the key is
-     * absent.
+     * Reads an int from the AdsConstant.SP_NAME file, returning defVal when the key is absent.
      */
     private int getPreferences(String key, int defVal) {
-        SharedPreferences pfr = getSharedPreferences("HuaweiAdsSdkSharedPreferences",
-                Context.MODE_PRIVATE);
+        SharedPreferences pfr = getSharedPreferences(AdsConstant.SP_NAME, Context.MODE_PRIVATE);
         int result = pfr.getInt(key, defVal);
         Log.i(TAG, "Key:" + key + ", Preference value is: " + result);
         return result;
